@@ -5,7 +5,6 @@ import android.content.Context;
 
 public class InterstitialAd {
     private final Context context;
-    private String adUnitId;
     private AdListener listener;
     private boolean loading;
     private boolean loaded;
@@ -14,9 +13,7 @@ public class InterstitialAd {
         this.context = context;
     }
 
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
+    public void setAdUnitId(String adUnitId) {}
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
