@@ -364,11 +364,12 @@ public class Ads {
 	}
 
 	/**
-	 * Only the rewarded ad gets destroy(); the banner and interstitial references are just
+	 * The banner and the rewarded ad get destroy(); the interstitial reference is just
 	 * dropped.
 	 */
 	public static void onDestroy(Activity mContext) {
 		if(mBannerAdView!=null){
+			mBannerAdView.destroy();
 			mBannerAdView=null;
 		}
 		if(mInterstitialAd!=null){

@@ -67,7 +67,7 @@ public class AppTest {
         app.pause().resume().pause().stop().destroy();
         assertEquals(List.of("banner paused", "rewarded video paused",
                 "banner resumed", "rewarded video resumed", "banner paused", "rewarded video paused",
-                "rewarded video destroyed"), logs("AdMob"));
+                "banner destroyed", "rewarded video destroyed"), logs("AdMob"));
         assertEquals(List.of("session end, MainActivity", "session start, MainActivity",
                 "session end, MainActivity"), logs("Umeng"));
     }

@@ -50,6 +50,10 @@ public class AdView extends View {
         Log.i("AdMob", "banner resumed");
     }
 
+    public void destroy() {
+        Log.i("AdMob", "banner destroyed");
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
