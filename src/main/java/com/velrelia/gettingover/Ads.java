@@ -27,7 +27,7 @@ public class Ads {
 	 * Minimum gap in milliseconds between an ad closing and the next interstitial being reported
 	 * ready by isInsertReady().
 	 */
-	private static final double adsTnterval = 10000.0; 
+	private static final double adsInterval = 10000.0; 
 	private static MainActivity 		mContext;
 	//banner ad variables
 	private static AdView				mBannerAdView;
@@ -189,9 +189,9 @@ public class Ads {
 
 	public static boolean isInsertReady() {
 		boolean rtnVal = false;
-		// Both conditions must hold: a loaded ad, and at least adsTnterval ms since the last
+		// Both conditions must hold: a loaded ad, and at least adsInterval ms since the last
 		// close.
-		if (mInsertReady && (System.currentTimeMillis() - lastAdTime) >= adsTnterval) {
+		if (mInsertReady && (System.currentTimeMillis() - lastAdTime) >= adsInterval) {
 			rtnVal = true;
 			
 		}
