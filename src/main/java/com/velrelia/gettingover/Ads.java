@@ -52,8 +52,8 @@ public class Ads {
 	private static final String InterstitialPUB="ca-app-pub-0000000000000000/2222222222";
 	private static final String BannerPUB="ca-app-pub-0000000000000000/3333333333";
 
-	public static void init(MainActivity mActivity) {
-		mContext=mActivity;
+	public static void init(MainActivity activity) {
+		mContext=activity;
 		MobileAds.initialize(mContext, AdmobAppId);
 		// This Handler binds to the calling thread's looper. Called from onCreate, that is the
 		// main thread, so the banner is built there 5 s later.
@@ -339,27 +339,27 @@ public class Ads {
 		}
 	};
 	
-	public static void onStart(Activity mContext) {
+	public static void onStart(Activity activity) {
 
 	}
 
-	public static void onStop(Activity mContext) {}
+	public static void onStop(Activity activity) {}
 	
-	public static void onPause(Activity mContext) {
+	public static void onPause(Activity activity) {
 		if(mBannerAdView!=null){
 			mBannerAdView.pause();
 		}
 		if(mAdmobVideoAd!=null){
-			mAdmobVideoAd.pause(mContext);
+			mAdmobVideoAd.pause(activity);
 		}
 	}
 	
-	public static void onResume(Activity mContext) {
+	public static void onResume(Activity activity) {
 		if(mBannerAdView!=null){
 			mBannerAdView.resume();
 		}
 		if(mAdmobVideoAd!=null){
-			mAdmobVideoAd.resume(mContext);
+			mAdmobVideoAd.resume(activity);
 		}
 	}
 
@@ -367,7 +367,7 @@ public class Ads {
 	 * The banner and the rewarded ad get destroy(); the interstitial reference is just
 	 * dropped.
 	 */
-	public static void onDestroy(Activity mContext) {
+	public static void onDestroy(Activity activity) {
 		if(mBannerAdView!=null){
 			mBannerAdView.destroy();
 			mBannerAdView=null;
@@ -376,7 +376,7 @@ public class Ads {
 			mInterstitialAd=null;
 		}
 		if(mAdmobVideoAd!=null){
-			mAdmobVideoAd.destroy(mContext);
+			mAdmobVideoAd.destroy(activity);
 		}
 	}
 	
