@@ -65,8 +65,7 @@ public class Main {
 
 		// The Handler binds to the calling thread's Looper, so call this on a thread that has one.
 		// The interstitial appears 1000 ms later.
-		Handler mHandler = new Handler();
-		mHandler.postDelayed(new Runnable(){
+		new Handler().postDelayed(new Runnable(){
 			@Override
 			public void run() {
 				Ads.showInterstitial();
